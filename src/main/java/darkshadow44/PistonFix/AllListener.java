@@ -17,13 +17,13 @@ public class AllListener implements Listener{
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 		this.plugin = plugin;
 	}
-	boolean blockH(Block block){
+	boolean isPowerSourceSide(Block block){
 		return block.getTypeId()==76||block.getTypeId()==152;
 	}
-	boolean blockU(Block block){
+	boolean isPowerSourceAbove(Block block){
 		return block.getTypeId()==76||block.getTypeId()==152;
 	}
-	boolean blockD(Block block){
+	boolean isPowerSourceBelow(Block block){
 		return block.getTypeId()==76||block.getTypeId()==152;
 	}
 	/**
@@ -46,7 +46,7 @@ public class AllListener implements Listener{
 		boolean zn = zn1.isBlockPowered()&&!(zn1.getType()==Material.PISTON_BASE||zn1.getType()==Material.PISTON_STICKY_BASE||zn1.getType()==Material.AIR);
 		boolean misc = xn||xp||yn||yp||zp||zn;
 		// adjacent power sources by type id (76, 152)
-		boolean head = blockU(yp1)||blockH(xn1)||blockH(xp1)||blockH(zp1)||blockH(zn1)||blockH(yn1);
+		boolean head = isPowerSourceAbove(yp1)||isPowerSourceSide(xn1)||isPowerSourceSide(xp1)||isPowerSourceSide(zp1)||isPowerSourceSide(zn1)||isPowerSourceSide(yn1);
 		return pistonBase.isBlockPowered()||misc||head;
 	}
 
