@@ -44,10 +44,10 @@ public class AllListener implements Listener{
 		boolean yp = yp1.isBlockPowered()&&!(yp1.getType()==Material.PISTON_BASE||yp1.getType()==Material.PISTON_STICKY_BASE||yp1.getType()==Material.AIR);
 		boolean zp = zp1.isBlockPowered()&&!(zp1.getType()==Material.PISTON_BASE||zp1.getType()==Material.PISTON_STICKY_BASE||zp1.getType()==Material.AIR);
 		boolean zn = zn1.isBlockPowered()&&!(zn1.getType()==Material.PISTON_BASE||zn1.getType()==Material.PISTON_STICKY_BASE||zn1.getType()==Material.AIR);
-		boolean misc = xn||xp||yn||yp||zp||zn;
+		boolean poweredNeighbour = xn||xp||yn||yp||zp||zn;
 		// adjacent power sources by type id (76, 152)
-		boolean head = isPowerSourceAbove(yp1)||isPowerSourceSide(xn1)||isPowerSourceSide(xp1)||isPowerSourceSide(zp1)||isPowerSourceSide(zn1)||isPowerSourceSide(yn1);
-		return pistonBase.isBlockPowered()||misc||head;
+		boolean sourceNearby = isPowerSourceAbove(yp1)||isPowerSourceSide(xn1)||isPowerSourceSide(xp1)||isPowerSourceSide(zp1)||isPowerSourceSide(zn1)||isPowerSourceSide(yn1);
+		return pistonBase.isBlockPowered()||poweredNeighbour||sourceNearby;
 	}
 
 	@EventHandler
